@@ -160,7 +160,7 @@ public class MapHome extends AppCompatActivity
 										Globals.SALON_NAME = allLocations.get(
 												Integer.parseInt(marker.getId()
 														.replace("m", "")))
-												.salonename;
+												.salonname;
 
 										// Called only after SALON_ID and SALON_NAME hold the newly
 										// chosen salon.

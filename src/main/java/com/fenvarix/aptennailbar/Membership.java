@@ -39,7 +39,7 @@ public class Membership extends Activity
 		postParams.put("salon_id", String.valueOf(Globals.SALON_ID));
 		postParams.put("client_id", Globals.loadPreferences(ctx, "client_id"));
 
-		Utils.makeServiceCall(ctx, "https://backend.example/wswallet/client_memberships", postParams, new ServiceResponseListener() {
+		Utils.makeServiceCall(ctx, Globals.BASE_URL + "wswallet/client_memberships", postParams, new ServiceResponseListener() {
 			@Override
 			public void onServiceResponse(String response) {
 				MembershipVo vo=Utils.getSpecificVo(response,MembershipVo.class);

@@ -1,0 +1,6 @@
+package com.fenvarix.aptennailbar;
+
+import android.app.Activity;
+
+public class Staff2List extends Activity {
+}

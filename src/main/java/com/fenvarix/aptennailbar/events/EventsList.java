@@ -1,0 +1,6 @@
+package com.fenvarix.aptennailbar.events;
+
+import android.app.Activity;
+
+public class EventsList extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.fenvarix.aptennailbar.modules;
+
+import android.app.Activity;
+
+public class Menu extends Activity {
+}

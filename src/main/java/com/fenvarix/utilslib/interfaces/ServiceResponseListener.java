@@ -1,0 +1,5 @@
+package com.fenvarix.utilslib.interfaces;
+
+public interface ServiceResponseListener {
+	void onServiceResponse(String response);
+}
