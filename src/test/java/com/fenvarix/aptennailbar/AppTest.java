@@ -77,10 +77,15 @@ public class AppTest {
 	// Hours
 
 	@Test
-	public void hoursShowsStoredHoursUnderTitle() {
+	public void hoursShowsStoredHoursUnderTitleWithHomeAndBack() {
 		Hours hours = Robolectric.setupActivity(Hours.class);
-		assertEquals("HOURS", ((TextView) ((Header) hours.findViewById(R.id.header)).getChildAt(1)).getText());
+		Header header = (Header) hours.findViewById(R.id.header);
+		assertEquals("HOURS", ((TextView) header.getChildAt(1)).getText());
 		assertEquals("Mon-Fri 9-7", hours.tvcontent.getText().toString());
+		hours.findViewById(R.id.footer).performClick();
+		assertEquals(SpaHome.class.getName(), shadowOf(hours).getNextStartedActivity().getComponent().getClassName());
+		header.getChildAt(0).performClick();
+		assertTrue(hours.isFinishing());
 	}
 
 	static AlertDialog signUp(Hours hours, String email) {

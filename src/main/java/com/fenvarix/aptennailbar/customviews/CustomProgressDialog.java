@@ -6,6 +6,5 @@ import android.content.Context;
 public class CustomProgressDialog extends ProgressDialog {
 	public CustomProgressDialog(Context context) {
 		super(context);
-		setCancelable(false);
 	}
 }
