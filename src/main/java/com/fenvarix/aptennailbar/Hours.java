@@ -123,8 +123,8 @@ public class Hours extends Activity implements View.OnClickListener {
 			pd.dismiss();
 			try {
 				JSONObject mJobj = new JSONObject(result);
-				// Only an integer msg of 1 counts as success. Any other value shows the error
-				// alert. A missing key or malformed reply ends in the catch with no alert at all.
+				// Only an integer msg of 1 counts as success. Any other value, a missing key or a
+				// malformed reply shows the error alert.
 				if (mJobj.getInt("msg") == 1) {
 					Utils.showIosAlert((Activity) ctx, "Success",
 							"Your email address successfully added for Newsletter");
@@ -136,6 +136,8 @@ public class Hours extends Activity implements View.OnClickListener {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Utils.showIosAlert((Activity) ctx, "Error",
+						"Error occured. Please try again later");
 			}
 		}
 	}

@@ -77,10 +77,10 @@ public class MapHome extends AppCompatActivity
                 if (mMap != null && allLocations != null && !allLocations.equals("")) {
                         for (LocBean region : allLocations) {
                             try {
-                                   // Markers are added in list order, and the info-window handler
-                                   // maps marker ids back to list positions. A location with
+                                   // Each marker carries its location as its tag. A location with
                                    // unparsable coordinates is skipped and gets no marker.
                                    Marker marker= mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(region.lat), Double.parseDouble(region.log))).title(region.salonname));
+                                marker.setTag(region);
                                 markers.add(marker);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
@@ -128,11 +128,12 @@ public class MapHome extends AppCompatActivity
 
                         @Override
                         public boolean onMarkerClick(Marker marker) {
-                            mMap.addMarker(
+                            Marker copy = mMap.addMarker(
                                     new MarkerOptions().position(
                                                     marker.getPosition())
-                                            .title(marker.getTitle()))
-                                    .showInfoWindow();
+                                            .title(marker.getTitle()));
+                            copy.setTag(marker.getTag());
+                            copy.showInfoWindow();
                             marker.showInfoWindow();
                             return true;
                         }
@@ -150,16 +151,11 @@ public class MapHome extends AppCompatActivity
 								@Override
 								public void run() {
 									try {
-										// marker ids have the form "m<n>"; n is used as the location index
+										// the marker's tag is its location
 										Globals.SALON_ID = Integer
-												.parseInt(allLocations.get(
-														Integer.parseInt(marker
-																.getId()
-																.replace("m","")))
+												.parseInt(((LocBean) marker.getTag())
 														.salonid);
-										Globals.SALON_NAME = allLocations.get(
-												Integer.parseInt(marker.getId()
-														.replace("m", "")))
+										Globals.SALON_NAME = ((LocBean) marker.getTag())
 												.salonname;
 
 										// Called only after SALON_ID and SALON_NAME hold the newly

@@ -222,7 +222,8 @@ public class AppTest {
 	@Test
 	public void infoWindowTapChoosesThatSalon() {
 		MapHome map = map(salon("11", "Downtown", "40.7"), salon("12", "Uptown", "40.8"));
-		map.mMap.tapInfoWindow(map.markers.get(1));
+		map.mMap.tapMarker(map.markers.get(1));
+		map.mMap.tapInfoWindow(map.mMap.lastAdded);
 		assertEquals(12, Globals.SALON_ID);
 		assertEquals("Uptown", Globals.SALON_NAME);
 		assertTrue(Globals.SALON_NEWSLETTER.endsWith("salon_id=12"));

@@ -17,13 +17,14 @@ public class GoogleMap {
 	}
 
 	int markerCount;
+	public Marker lastAdded;
 	CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
 	OnMarkerClickListener markerClickListener;
 	OnInfoWindowClickListener infoWindowClickListener;
 
 	// Ids run "m0", "m1", ... in the order markers are added.
 	public Marker addMarker(MarkerOptions options) {
-		return new Marker("m" + markerCount++, options);
+		return lastAdded = new Marker("m" + markerCount++, options);
 	}
 
 	public void moveCamera(CameraUpdate update) {

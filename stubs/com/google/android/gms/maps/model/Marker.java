@@ -5,6 +5,7 @@ public class Marker {
 	final String id;
 	final LatLng position;
 	final String title;
+	Object tag;
 
 	public Marker(String id, MarkerOptions options) {
 		this.id = id;
@@ -22,6 +23,14 @@ public class Marker {
 
 	public String getTitle() {
 		return title;
+	}
+
+	public void setTag(Object tag) {
+		this.tag = tag;
+	}
+
+	public Object getTag() {
+		return tag;
 	}
 
 	public void showInfoWindow() {
