@@ -64,10 +64,10 @@ public class Hours extends Activity implements View.OnClickListener {
 		((Header) findViewById(R.id.header)).setActivityAndTitle(Hours.this,
 				"HOURS");
 		((Footer) findViewById(R.id.footer)).setActivity(this);
-		mNewsLetter = (Button) findViewById(R.id.newsletter);
+		mNewsLetter = findViewById(R.id.newsletter);
 		mNewsLetter.setVisibility(View.VISIBLE);
 
-		tvcontent = (TextView) findViewById(R.id.content);
+		tvcontent = findViewById(R.id.content);
 		tvcontent.setText(Globals.getSalonHours(Hours.this));
 	}
 
@@ -262,8 +262,8 @@ public class Hours extends Activity implements View.OnClickListener {
 													dynListvalues.get(i)));
 								} else if (typeoo.equals("Staff")) {
 									Log.d("size", ""
-											+ String.valueOf(dynListvalues
-													.get(i)));
+											+ dynListvalues
+													.get(i));
 									staff(ctx, dynListvalues.get(i), 0);
 								} else if (typeoo.equals("Specials")) {
 									ctx.startActivity(new Intent(ctx,
@@ -292,7 +292,7 @@ public class Hours extends Activity implements View.OnClickListener {
 							.putExtra("title", dynListItems.get(0).toString())
 							.putExtra("module_id", dynListvalues.get(0)));
 				} else if (typeoo.equals("Staff")) {
-					Log.d("size", "" + String.valueOf(dynListvalues.get(0)));
+					Log.d("size", "" + dynListvalues.get(0));
 					staff(ctx, dynListvalues.get(0), 0);
 				} else if (typeoo.equals("Specials")) {
 					ctx.startActivity(new Intent(ctx, Specials.class).putExtra(

@@ -14,9 +14,9 @@ public class MembershipBinding {
 	public final TextView mtitle;
 
 	public MembershipBinding(View root) {
-		header = (Header) root.findViewById(R.id.header);
-		clientMsg = (TextView) root.findViewById(R.id.client_msg);
-		message = (TextView) root.findViewById(R.id.message);
-		mtitle = (TextView) root.findViewById(R.id.mtitle);
+		header = root.findViewById(R.id.header);
+		clientMsg = root.findViewById(R.id.client_msg);
+		message = root.findViewById(R.id.message);
+		mtitle = root.findViewById(R.id.mtitle);
 	}
 }
