@@ -44,7 +44,7 @@ public class Hours extends Activity implements View.OnClickListener {
 	static Context ctx;
 	Button mNewsLetter;
 	TextView tvcontent;
-	static String typeoo = "";
+	static String moduleType = "";
 	/**
 	 * dynListItems and dynListvalues are parallel lists: index i in both describes the same
 	 * module. The chooser callback reads them by index after dyService returns, so they must stay
@@ -76,7 +76,7 @@ public class Hours extends Activity implements View.OnClickListener {
 		// Only the newsletter and ourteam ids are handled; clicks from any other view do nothing.
 		switch (v.getId()) {
 		case R.id.newsletter:
-			NewLetterDialog();
+			showNewsLetterDialog();
 			break;
 		case R.id.ourteam:
 			Log.d("", "Staff list " + Globals.staff2.size());
@@ -142,7 +142,7 @@ public class Hours extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void NewLetterDialog() {
+	private void showNewsLetterDialog() {
 		CustomDialog customDialog = new CustomDialog(ctx);
 		customDialog.title("Email Address")
 				.message("Please enter your email address *By entering your email address, your email address is secure with us, and will not be shared to any third party")
@@ -193,12 +193,12 @@ public class Hours extends Activity implements View.OnClickListener {
 
 	static void staff(Context ctx, int valueMain, int valuesub) {
 		if (Globals.haveInternet(ctx)) {
-			Intent staffcv = new Intent(ctx, Staff2List.class);
-			staffcv.putExtra("title", "Staff");
-			staffcv.putExtra("slc_id", "");
-			staffcv.putExtra("module_id", valueMain);
-			staffcv.putExtra("fromTeamMenu", true);
-			ctx.startActivity(staffcv);
+			Intent staffIntent = new Intent(ctx, Staff2List.class);
+			staffIntent.putExtra("title", "Staff");
+			staffIntent.putExtra("slc_id", "");
+			staffIntent.putExtra("module_id", valueMain);
+			staffIntent.putExtra("fromTeamMenu", true);
+			ctx.startActivity(staffIntent);
 		} else {
 			Utils.showIosAlert((Activity) ctx, "",
 					"Please check your internet connection.");
@@ -206,14 +206,14 @@ public class Hours extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * typeo picks the target screen: "Service", "Gallery", "Events", "Staff" or "Specials"; any
+	 * type picks the target screen: "Service", "Gallery", "Events", "Staff" or "Specials"; any
 	 * other value opens nothing. No modules shows "Not found", one module opens directly, and two
 	 * or more show a chooser.
 	 */
-	public static void dyService(String typeo, List<ModuleModel> list) {
+	public static void dyService(String type, List<ModuleModel> list) {
 
 		// Kept static because the chooser callback runs later and reads the type from here.
-		typeoo = typeo;
+		moduleType = type;
 		// Set even when the list turns out empty.
 		Globals.fromApptorMenu = true;
 
@@ -239,7 +239,7 @@ public class Hours extends Activity implements View.OnClickListener {
 						new DialogInterface.OnClickListener() {
 							// i is the tapped row, which is also the index into dynListvalues.
 							public void onClick(DialogInterface dialog, int i) {
-								if (typeoo.equals("Service")) {
+								if (moduleType.equals("Service")) {
 									ctx.startActivity(new Intent(ctx,
 											Menu.class)
 											.putExtra(
@@ -248,10 +248,10 @@ public class Hours extends Activity implements View.OnClickListener {
 															.toString())
 											.putExtra("module_id",
 													dynListvalues.get(i)));
-								} else if (typeoo.equals("Gallery")) {
+								} else if (moduleType.equals("Gallery")) {
 									gallery(dynListItems.get(i).toString(),
 											ctx, dynListvalues.get(i));
-								} else if (typeoo.equals("Events")) {
+								} else if (moduleType.equals("Events")) {
 									ctx.startActivity(new Intent(ctx,
 											EventsList.class)
 											.putExtra(
@@ -260,12 +260,12 @@ public class Hours extends Activity implements View.OnClickListener {
 															.toString())
 											.putExtra("module_id",
 													dynListvalues.get(i)));
-								} else if (typeoo.equals("Staff")) {
+								} else if (moduleType.equals("Staff")) {
 									Log.d("size", ""
 											+ dynListvalues
 													.get(i));
 									staff(ctx, dynListvalues.get(i), 0);
-								} else if (typeoo.equals("Specials")) {
+								} else if (moduleType.equals("Specials")) {
 									ctx.startActivity(new Intent(ctx,
 											Specials.class)
 											.putExtra(
@@ -280,28 +280,28 @@ public class Hours extends Activity implements View.OnClickListener {
 				AlertDialog alert = builder.create();
 				alert.show();
 			} else {
-				if (typeoo.equals("Service")) {
+				if (moduleType.equals("Service")) {
 					ctx.startActivity(new Intent(ctx, Menu.class).putExtra(
 							"title", dynListItems.get(0).toString()).putExtra(
 							"module_id", dynListvalues.get(0)));
-				} else if (typeoo.equals("Gallery")) {
+				} else if (moduleType.equals("Gallery")) {
 					gallery(dynListItems.get(0).toString(), ctx,
 							dynListvalues.get(0));
-				} else if (typeoo.equals("Events")) {
+				} else if (moduleType.equals("Events")) {
 					ctx.startActivity(new Intent(ctx, EventsList.class)
 							.putExtra("title", dynListItems.get(0).toString())
 							.putExtra("module_id", dynListvalues.get(0)));
-				} else if (typeoo.equals("Staff")) {
+				} else if (moduleType.equals("Staff")) {
 					Log.d("size", "" + dynListvalues.get(0));
 					staff(ctx, dynListvalues.get(0), 0);
-				} else if (typeoo.equals("Specials")) {
+				} else if (moduleType.equals("Specials")) {
 					ctx.startActivity(new Intent(ctx, Specials.class).putExtra(
 							"title", dynListItems.get(0).toString()).putExtra(
 							"module_id", dynListvalues.get(0)));
 				}
 			}
 		} else {
-			Utils.showIosAlert((Activity) ctx, typeoo, "Not found");
+			Utils.showIosAlert((Activity) ctx, moduleType, "Not found");
 		}
 	}
 }
